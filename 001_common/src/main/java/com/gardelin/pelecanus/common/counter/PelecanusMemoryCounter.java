@@ -1,0 +1,99 @@
+package com.gardelin.pelecanus.common.counter;
+
+import com.google.common.collect.Maps;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * <p>描述：内存计数器</p>
+ */
+public class PelecanusMemoryCounter extends PelecanusBaseCounter implements PelecanusCounter {
+
+    /** 计数器Map */
+    private static Map<String, AtomicLong> counterMap = Maps.newConcurrentMap();
+
+    /**
+     * These markers are put inside keys so that cleanExpired can recognise day and month buckets.
+     */
+    private static final String DAY_KEY = "_#Day#_";
+    private static final String MONTH_KEY = "_#Month#_";
+
+    /**
+     * 计数
+     * @param key Key
+     * @param  maxValue 最大值
+     * @return long
+     */
+    private synchronized long getConterFromMap(String key, long maxValue,boolean reset) {
+        AtomicLong val = counterMap.get(key);
+        if (val == null || val.longValue() >= maxValue || reset) {
+            val = new AtomicLong(0L);
+            counterMap.put(key, val);
+        }
+        return val.incrementAndGet();
+    }
+
+    /**
+     * 计数
+     * @param key Key
+     * @param  maxValue 最大值
+     * @return long
+     */
+    private long getConterFromMap(String key, long maxValue) {
+        return getConterFromMap(key,maxValue,false);
+    }
+
+    /**
+     * 重置计数器
+     * @param key Key
+     * @param  maxValue 最大值
+     * @return long
+     */
+    private long getResetConter(String key, long maxValue){
+        return getConterFromMap(key,maxValue,true);
+    }
+
+    @Override
+    public long conter(String conterName,long maxConter) {
+        return getConterFromMap(conterName,maxConter);
+    }
+
+    @Override
+    public long conterByDate(String conterName, long maxConter) {
+        // Example key: name_#Day#_2024-05-01 for that calendar date.
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        return conter(conterName+DAY_KEY+day,maxConter);
+    }
+
+    @Override
+    public long conterByMonth(String conterName, long maxConter) {
+        // The month value is not zero-padded, so March produces the key name_#Month#_3.
+        int month = LocalDate.now().getMonthValue();
+        return conter(conterName+MONTH_KEY+month,maxConter);
+    }
+
+    @Override
+    public long resetConter(String conterName) {
+        // The counter is replaced with a fresh 0 and then incremented, so the method returns 1.
+        return getResetConter(conterName,Long.MAX_VALUE);
+    }
+
+    @Override
+    public void cleanExpired() {
+        // The map is concurrent, so removing entries while iterating over its key set does not
+        // throw.
+        for (String key : counterMap.keySet()) {
+            if (key.contains(DAY_KEY) && !key.endsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))){
+                counterMap.remove(key);
+            }
+            // This is an endsWith test on the month number, so with the current month 1 a key
+            // ending in 11 is kept.
+            if (key.contains(MONTH_KEY) && !key.endsWith(String.valueOf(LocalDate.now().getMonthValue()))){
+                counterMap.remove(key);
+            }
+        }
+    }
+}
