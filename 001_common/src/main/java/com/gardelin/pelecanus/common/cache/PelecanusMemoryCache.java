@@ -57,10 +57,10 @@ public class PelecanusMemoryCache implements PelecanusCache {
     }
 
     /**
-     * Ignores both arguments and always returns -1, so every stored value starts with "-1".
+     * The instant, in epoch milliseconds, at which an entry saved now with this timeout expires.
      */
     public long expireTime(long timeout, TimeUnit unit) {
-        return -1L;
+        return System.currentTimeMillis() + unit.toMillis(timeout);
     }
 
     /**
@@ -143,7 +143,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
         }
 
         String expritAt = result.substring(0, result.indexOf(CACHE_SPLIT));
-        String json = result.substring(result.indexOf(CACHE_SPLIT) + 1, result.length());
+        String json = result.substring(result.indexOf(CACHE_SPLIT) + CACHE_SPLIT.length());
 
         // An expiry earlier than now removes the entry on read and returns null.
         if (Long.parseLong(expritAt) < System.currentTimeMillis()) {
@@ -174,7 +174,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
         }
 
         String expritAt = result.substring(0, result.indexOf(CACHE_SPLIT));
-        String json = result.substring(result.indexOf(CACHE_SPLIT) + 1, result.length());
+        String json = result.substring(result.indexOf(CACHE_SPLIT) + CACHE_SPLIT.length());
 
         if (Long.parseLong(expritAt) < System.currentTimeMillis()) {
             cacheHashMap.get(hashKey).remove(key);
@@ -290,8 +290,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
      */
     @Override
     public <T> T getPublicHash(String hashKey, String key, Class<T> viewType) {
-        // Reads the plain map through get, not the hash map.
-        return this.get(hashKey, key, viewType);
+        return this.getHash(hashKey, key, viewType);
     }
 
     /**
@@ -309,8 +308,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
     @Override
     public void savePublicHash(String hashKey, String key, Object object, Class<?> viewType,
         long timeout, TimeUnit unit) {
-        // Writes to the plain map through save, so getPublicHash finds the entry under the same
-        // key pair.
-        this.save(hashKey, key, object, viewType, timeout, unit);
+        // Writes to the hash map, so delHash(hashKey) removes it with the rest of that hash.
+        this.saveHash(hashKey, key, object, viewType, timeout, unit);
     }
 }

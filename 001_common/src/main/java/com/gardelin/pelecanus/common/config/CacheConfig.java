@@ -3,6 +3,7 @@ package com.gardelin.pelecanus.common.config;
 import com.gardelin.pelecanus.common.cache.PelecanusCache;
 import com.gardelin.pelecanus.common.cache.PelecanusMemoryCache;
 import com.gardelin.pelecanus.common.counter.PelecanusCounter;
+import com.gardelin.pelecanus.common.counter.PelecanusFileCounter;
 import com.gardelin.pelecanus.common.counter.PelecanusMemoryCounter;
 
 import org.springframework.boot.autoconfigure.condition.ConditionalOnMissingBean;
@@ -33,9 +34,10 @@ public class CacheConfig {
      */
     @Bean
     @ConditionalOnMissingBean(name = "pelecanusCounter")
-    public PelecanusCounter pelecanusCounter(){
+    public PelecanusCounter pelecanusCounter(SystemProperties systemProperties){
         // Same rule as the cache: a bean named pelecanusCounter replaces this per-JVM memory
-        // counter.
-        return new PelecanusMemoryCounter();
+        // counter, or the file counter when system.conf.defaultUseMemoryCounter=false.
+        return systemProperties.isDefaultUseMemoryCounter() ? new PelecanusMemoryCounter()
+            : new PelecanusFileCounter();
     }
 }

@@ -16,6 +16,19 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
     private static Map<String, AtomicLong> counterMap = Maps.newConcurrentMap();
 
     /**
+     * 计数所在的Map，子类可换为自己的存储
+     */
+    protected Map<String, AtomicLong> getCounterMap() {
+        return counterMap;
+    }
+
+    /**
+     * 计数变化后调用，子类可在此保存计数
+     */
+    protected void counterChanged() {
+    }
+
+    /**
      * These markers are put inside keys so that cleanExpired can recognise day and month buckets.
      */
     private static final String DAY_KEY = "_#Day#_";
@@ -28,12 +41,14 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
      * @return long
      */
     private synchronized long getConterFromMap(String key, long maxValue,boolean reset) {
-        AtomicLong val = counterMap.get(key);
+        AtomicLong val = getCounterMap().get(key);
         if (val == null || val.longValue() >= maxValue || reset) {
             val = new AtomicLong(0L);
-            counterMap.put(key, val);
+            getCounterMap().put(key, val);
         }
-        return val.incrementAndGet();
+        long count = val.incrementAndGet();
+        counterChanged();
+        return count;
     }
 
     /**
@@ -85,15 +100,16 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
     public void cleanExpired() {
         // The map is concurrent, so removing entries while iterating over its key set does not
         // throw.
-        for (String key : counterMap.keySet()) {
+        for (String key : getCounterMap().keySet()) {
             if (key.contains(DAY_KEY) && !key.endsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))){
-                counterMap.remove(key);
+                getCounterMap().remove(key);
             }
             // This is an endsWith test on the month number, so with the current month 1 a key
             // ending in 11 is kept.
             if (key.contains(MONTH_KEY) && !key.endsWith(String.valueOf(LocalDate.now().getMonthValue()))){
-                counterMap.remove(key);
+                getCounterMap().remove(key);
             }
         }
+        counterChanged();
     }
 }
