@@ -27,6 +27,13 @@ public class QueryBaseBuilder {
     QBaseEntity qBaseEntity = QBaseEntity.baseEntity;
 
     public BooleanBuilder queryBaseEntity(BaseQueryParam param){
+        return queryBaseEntity(param, qBaseEntity);
+    }
+
+    /**
+     * @param qBaseEntity the queried entity's own base path, for an entity Foo QFoo.foo._super
+     */
+    public BooleanBuilder queryBaseEntity(BaseQueryParam param, QBaseEntity qBaseEntity){
         BooleanBuilder booleanBuilder = new BooleanBuilder();
 
         // The names are reversed: createTimeBefore is a lower bound (createTime after it) and
