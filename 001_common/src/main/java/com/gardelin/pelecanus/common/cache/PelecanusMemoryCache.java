@@ -74,7 +74,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
         if (cacheMapCount.get() >= maxMapKeys) {
             recycleMemory(false);
         }
-        if (MapUtils.isEmpty(cacheMap)) {
+        if (cacheMap == null) {
             cacheMap = Maps.newConcurrentMap();
         }
 
@@ -105,12 +105,12 @@ public class PelecanusMemoryCache implements PelecanusCache {
             recycleMemory(true);
         }
 
-        if (MapUtils.isEmpty(cacheHashMap)) {
+        if (cacheHashMap == null) {
             cacheHashMap = Maps.newConcurrentMap();
         }
-        // An empty inner map is also replaced here, not only a missing one.
+        // Only a missing inner map is put, so concurrent first saves on a hashKey share one map.
         if (MapUtils.isEmpty(cacheHashMap.get(hashKey))) {
-            cacheHashMap.put(hashKey, Maps.newConcurrentMap());
+            cacheHashMap.putIfAbsent(hashKey, Maps.newConcurrentMap());
         }
 
         cacheHashMap.get(hashKey)

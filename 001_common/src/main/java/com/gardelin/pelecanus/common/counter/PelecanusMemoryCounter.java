@@ -104,9 +104,7 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
             if (key.contains(DAY_KEY) && !key.endsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))){
                 getCounterMap().remove(key);
             }
-            // This is an endsWith test on the month number, so with the current month 1 a key
-            // ending in 11 is kept.
-            if (key.contains(MONTH_KEY) && !key.endsWith(String.valueOf(LocalDate.now().getMonthValue()))){
+            if (key.contains(MONTH_KEY) && !key.endsWith(MONTH_KEY + LocalDate.now().getMonthValue())){
                 getCounterMap().remove(key);
             }
         }
