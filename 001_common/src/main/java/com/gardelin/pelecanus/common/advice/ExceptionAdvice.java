@@ -1,6 +1,7 @@
 package com.gardelin.pelecanus.common.advice;
 
 import com.gardelin.pelecanus.common.config.SystemProperties;
+import com.gardelin.pelecanus.common.constant.PelecanusCoreConstant;
 import com.gardelin.pelecanus.common.exception.PelecanusException;
 import com.gardelin.pelecanus.common.rest.RestResponse;
 import com.gardelin.pelecanus.common.utils.GenerateRestCode;
@@ -47,7 +48,7 @@ public class ExceptionAdvice {
     @ExceptionHandler(MethodArgumentNotValidException.class)
     public ResponseEntity<?> handlerByValidException(MethodArgumentNotValidException ex) {
         BindingResult bindingResult = ex.getBindingResult();
-        return new ResponseEntity<>(new RestResponse<>(GenerateRestCode.generateErrorCode("9998"),
+        return new ResponseEntity<>(new RestResponse<>(GenerateRestCode.generateErrorCode(PelecanusCoreConstant.REPONE_ARGUMENT_NOT_VALID_CODE),
             "Method Argument Not Valid !",
             bindingResult.getAllErrors().stream().map(e -> e.getDefaultMessage())
                 .collect(Collectors.toList())),HttpStatus.BAD_REQUEST);
@@ -59,8 +60,8 @@ public class ExceptionAdvice {
      */
     @ResponseBody
     @ExceptionHandler(HttpMessageNotReadableException.class)
-    public ResponseEntity<?> HttpMessageNotReadableException(HttpMessageNotReadableException ex) {
-        return new ResponseEntity<>(new RestResponse<>(GenerateRestCode.generateErrorCode("9999"),
+    public ResponseEntity<?> handlerByHttpMessageNotReadableException(HttpMessageNotReadableException ex) {
+        return new ResponseEntity<>(new RestResponse<>(GenerateRestCode.generateErrorCode(PelecanusCoreConstant.REPONE_UNKNOWN_ERROR_CODE),
             ex.getMessage(), ex.getCause()),HttpStatus.BAD_REQUEST);
     }
 
