@@ -92,7 +92,7 @@ public abstract class BasePageService {
 
     protected <T> T saveForParam(Object param, JpaRepository<T, String> repos, Class<T> clz, PelecanusConvertParamToEntity<T> convert){
         T entity = convert.convertParamToEntity(param, clz);
-        return (T)(repos.save(entity));
+        return repos.save(entity);
     }
 
 
