@@ -1,6 +1,7 @@
 package com.gardelin.pelecanus.common.cache;
 
 import com.google.common.collect.Maps;
+import com.gardelin.pelecanus.common.constant.PelecanusCoreConstant;
 import com.gardelin.pelecanus.common.utils.JsonMapper;
 
 import java.util.List;
@@ -50,7 +51,7 @@ public class PelecanusMemoryCache implements PelecanusCache {
     public static String generateKey(String... key) {
         StringBuffer sb = new StringBuffer();
         for (String string : key) {
-            sb.append(":");
+            sb.append(PelecanusCoreConstant.SEPARATOR_COLONS);
             sb.append(string);
         }
         return sb.toString();

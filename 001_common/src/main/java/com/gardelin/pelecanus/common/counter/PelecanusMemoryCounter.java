@@ -1,5 +1,6 @@
 package com.gardelin.pelecanus.common.counter;
 
+import com.gardelin.pelecanus.common.utils.DateUtils;
 import com.google.common.collect.Maps;
 
 import java.time.LocalDate;
@@ -79,7 +80,7 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
     @Override
     public long conterByDate(String conterName, long maxConter) {
         // Example key: name_#Day#_2024-05-01 for that calendar date.
-        String day = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd"));
+        String day = LocalDate.now().format(DateTimeFormatter.ofPattern(DateUtils.DATE_FOR_SHORTLINE));
         return conter(conterName+DAY_KEY+day,maxConter);
     }
 
@@ -101,7 +102,7 @@ public class PelecanusMemoryCounter extends PelecanusBaseCounter implements Pele
         // The map is concurrent, so removing entries while iterating over its key set does not
         // throw.
         for (String key : getCounterMap().keySet()) {
-            if (key.contains(DAY_KEY) && !key.endsWith(LocalDate.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd")))){
+            if (key.contains(DAY_KEY) && !key.endsWith(LocalDate.now().format(DateTimeFormatter.ofPattern(DateUtils.DATE_FOR_SHORTLINE)))){
                 getCounterMap().remove(key);
             }
             if (key.contains(MONTH_KEY) && !key.endsWith(MONTH_KEY + LocalDate.now().getMonthValue())){

@@ -1,6 +1,7 @@
 package com.gardelin.pelecanus.data.jpa.entity;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
+import com.gardelin.pelecanus.common.utils.DateUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 
 import java.io.Serializable;
@@ -43,14 +44,14 @@ public abstract class BaseEntity implements Serializable{
      */
     @CreatedDate
     @Column(nullable = false, updatable = false)
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonFormat(pattern = DateUtils.DATETIME_FOR_SHORTLINE, timezone = "GMT+8")
     protected LocalDateTime createTime;
 
     @CreatedBy
     @Column(length = 32)
     protected String createrId;
 
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonFormat(pattern = DateUtils.DATETIME_FOR_SHORTLINE, timezone = "GMT+8")
     protected LocalDateTime reviewTime;
 
     @Column(length = 32)
@@ -58,7 +59,7 @@ public abstract class BaseEntity implements Serializable{
 
     @LastModifiedDate
     @Column(nullable = false)
-    @JsonFormat(pattern = "yyyy-MM-dd HH:mm:ss", timezone = "GMT+8")
+    @JsonFormat(pattern = DateUtils.DATETIME_FOR_SHORTLINE, timezone = "GMT+8")
     protected LocalDateTime updateTime;
 
     @LastModifiedBy
