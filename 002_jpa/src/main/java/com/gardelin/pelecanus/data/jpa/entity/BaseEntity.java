@@ -1,8 +1,8 @@
 package com.gardelin.pelecanus.data.jpa.entity;
 
 import com.fasterxml.jackson.annotation.JsonFormat;
-import com.gardelin.pelecanus.common.utils.DateUtils;
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import com.gardelin.pelecanus.common.utils.DateUtils;
 
 import java.io.Serializable;
 import java.time.LocalDateTime;
